@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.daltenor.yxopen.modelbase.BaseReq;
+import com.daltenor.yxopen.modelbase.BaseResp;
 import com.daltenor.yxopen.modelbase.SendAuth;
 import com.daltenor.yxopen.modelbase.YXConstants;
 
@@ -65,9 +66,9 @@ public class YXAPI {
      * @param eventHandler
      */
     public  void handleIntent(Intent intent,IYXAPIEventHandler eventHandler){
-        String resp_scope = intent.getStringExtra("resp_scope");
-        int resp_errCode = intent.getIntExtra("resp_errCode",-5);
-        String resp_errStr = intent.getStringExtra("resp_errStr");
+        String resp_scope = intent.getStringExtra(BaseResp.KeyName.RESP_SCOPE);
+        int resp_errCode = intent.getIntExtra(BaseResp.KeyName.RESP_ERRCODE,-5);
+        String resp_errStr = intent.getStringExtra(BaseResp.KeyName.RESP_ERRSTR);
         if(YXConstants.Scope.AUTHOR.equals(resp_scope)){
             SendAuth.Resp resp = new SendAuth.Resp();
             resp.scope = resp_scope;
@@ -76,7 +77,7 @@ public class YXAPI {
             resp.state = intent.getStringExtra(SendAuth.Resp.KeyName.RESP_STATE);
             switch (resp_errCode){
                 case -4:
-                    resp.errStr = intent.getStringExtra("resp_errStr");
+                    resp.errStr = intent.getStringExtra(BaseResp.KeyName.RESP_ERRSTR);
                     break;
                 case 0:
                     resp.code = intent.getStringExtra(SendAuth.Resp.KeyName.RESP_CODE);
