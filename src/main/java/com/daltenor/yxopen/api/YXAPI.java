@@ -95,11 +95,9 @@ public class YXAPI {
      * @return true 已安装 false 未安装
      */
     public  boolean isYXAppInstalled(){
-        PackageManager packageManager;
         PackageInfo yxInfo = null;
         try {
-            packageManager = context.getPackageManager();
-            yxInfo = packageManager.getPackageInfo(YX_PACKAGE_NAME,0);
+            yxInfo = context.getPackageManager().getPackageInfo(YX_PACKAGE_NAME,0);
         }catch (PackageManager.NameNotFoundException e){
             e.printStackTrace();
 
